@@ -24,6 +24,7 @@ public class soul extends JavaPlugin implements Listener {
 	FileConfiguration config;
 	public deadend deadplug;
 	// Fired when plugin is first enabled
+	@Override
 	public void onEnable() {
 		try {
 			config = getConfig();
@@ -45,7 +46,9 @@ public class soul extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd,String CommandLabel, String[] args) {
-		// The cast assumes the sender is a player; the console would fail here.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("ds.admin")) {
 			if (CommandLabel.equalsIgnoreCase("ds")) {
