@@ -41,6 +41,7 @@ public class soul extends JavaPlugin implements Listener {
 		saveConfig();
 
 		PluginManager pm = getServer().getPluginManager();
+		deadplug = (deadend) pm.getPlugin("deadend");
 		pm.registerEvents(this, this);
 		pm.registerEvents(PlayerListener, this);
 	}
