@@ -2,7 +2,7 @@
 // or in the jars it is given, creates and enables the plugins with their data folders in plugins/,
 // and keeps one player in a flat world. Its main reads lines from standard input: "/ds" is the
 // player's command, "console ds" the console's, any other line the player's chat; it prints what
-// the plugins did to the player and the world.
+// the plugins did to the player and the world. A command that returns false answers with its usage.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -17,11 +17,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -50,7 +52,8 @@ public class Server {
 		return pluginManager;
 	}
 
-	public void handle(String line) throws ReflectiveOperationException {
+	/** Takes one line as main does and tells whether it was shown as the player's chat. */
+	public boolean handle(String line) throws Exception {
 		CommandSender sender = player;
 		if (line.startsWith("console ")) {
 			sender = System.out::println;
@@ -61,16 +64,26 @@ public class Server {
 			JavaPlugin plugin = commands.get(words[0].toLowerCase());
 			if (plugin == null) {
 				sender.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else {
-				plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+			} else if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + words[0]);
 			}
-			return;
+			return false;
 		}
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line);
+		// Chat goes to listeners on a thread of its own first, then on the main thread.
+		AsyncPlayerChatEvent async = new AsyncPlayerChatEvent(player, line);
+		FutureTask<Object> task = new FutureTask<>(() -> {
+			pluginManager.callEvent(async);
+			return null;
+		});
+		new Thread(task).start();
+		task.get();
+		PlayerChatEvent event = new PlayerChatEvent(player, line);
+		event.setCancelled(async.isCancelled());
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {
 			System.out.println("<" + player.getName() + "> " + line);
 		}
+		return !event.isCancelled();
 	}
 
 	/** Arguments: plugin jars, level=N, food=N and the player's permissions. */

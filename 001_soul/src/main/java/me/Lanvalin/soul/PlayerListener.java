@@ -7,7 +7,7 @@ import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -22,8 +22,9 @@ public class PlayerListener implements Listener {
 		plugin = instance;
 	}
 
+	// The main-thread chat event, as spells change the player and the world.
 	@EventHandler
-	public void onPlayerChat(AsyncPlayerChatEvent e) {
+	public void onPlayerChat(PlayerChatEvent e) {
 		Player player = e.getPlayer();
 
 		// Each spell checks food before level, so a player short on both only hears about energy.
@@ -229,8 +230,11 @@ public class PlayerListener implements Listener {
 				player.sendMessage(ChatColor.DARK_RED + "Recover your energy first.");
 			}
 		}
+		else {
+			return;
+		}
 
-		// With spam disabled, the chat message is not broadcast
+		// With spam disabled, the spell's chat message is not broadcast
 		if (plugin.config.getBoolean("Variables.spam") == false) {
 			e.setCancelled(true);
 		}

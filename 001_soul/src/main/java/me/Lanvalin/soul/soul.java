@@ -71,8 +71,6 @@ public class soul extends JavaPlugin implements Listener {
 		else{
 			p.sendMessage(ChatColor.DARK_RED + "You don't have permissions to do this.");
 		}
-		// Returning false makes the server also print the command's usage text, if the plugin
-		// defines one.
-		return false;
+		return true;
 	}
 }

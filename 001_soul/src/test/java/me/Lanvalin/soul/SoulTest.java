@@ -16,7 +16,6 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -33,13 +32,6 @@ class SoulTest {
 		server.player.setFoodLevel(food);
 		Collections.addAll(server.player.permissions, permissions);
 		return server;
-	}
-
-	/** Says the message as the player and tells whether the chat line was cancelled. */
-	private static boolean chat(Server server, String message) throws Exception {
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(server.player, message);
-		server.getPluginManager().callEvent(event);
-		return event.isCancelled();
 	}
 
 	private static boolean ds(Server server, CommandSender sender) {
@@ -82,7 +74,7 @@ class SoulTest {
 		List<String> console = new ArrayList<>();
 		assertFalse(ds(server, console::add));
 		assertTrue(console.isEmpty());
-		assertTrue(chat(server, "hello"));
+		assertFalse(server.handle("iron skin"));
 	}
 
 	@ParameterizedTest
@@ -102,7 +94,7 @@ class SoulTest {
 	void spellTakesItsCostAndActs(String spell, int food, int level, int strikes, int fireballs, String effects) throws Exception {
 		Server server = start(30, 20);
 		Player player = server.player;
-		chat(server, spell);
+		server.handle(spell);
 		assertEquals(food, player.getFoodLevel());
 		assertEquals(level, player.getLevel());
 		assertEquals(strikes, player.getWorld().strikes.size());
@@ -114,12 +106,12 @@ class SoulTest {
 	void costsAreRefusedAtTheThresholdFoodBeforeLevel() throws Exception {
 		Server server = start(30, 9);
 		Player player = server.player;
-		chat(server, "bolt");
+		server.handle("bolt");
 		player.setFoodLevel(10);
 		player.setLevel(4);
-		chat(server, "bolt");
+		server.handle("bolt");
 		player.setFoodLevel(9);
-		chat(server, "bolt");
+		server.handle("bolt");
 		String energy = ChatColor.DARK_RED + "Recover your energy first.";
 		assertEquals(List.of(energy, ChatColor.RED + "Increase your level first.", energy), player.messages);
 		assertEquals(9, player.getFoodLevel());
@@ -128,10 +120,11 @@ class SoulTest {
 	}
 
 	@Test
-	void chatIsCancelledUntilDsTurnsSpamOn() throws Exception {
+	void spellsAreHiddenUntilDsTurnsSpamOnAndOtherChatIsShown() throws Exception {
 		Server server = start(0, 20, "ds.admin");
-		assertTrue(chat(server, "hello"));
+		assertTrue(server.handle("hello"));
+		assertFalse(server.handle("iron skin"));
 		ds(server, server.player);
-		assertFalse(chat(server, "hello"));
+		assertTrue(server.handle("iron skin"));
 	}
 }

@@ -24,11 +24,11 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 
-	/** Hands the event to each registered listener's @EventHandler methods that take its type. */
+	/** Hands the event to each registered listener's @EventHandler methods that take exactly its type. */
 	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
 					method.invoke(listener, event);
 				}
 			}

@@ -1,31 +1,11 @@
-// Stand-in for the Bukkit API's AsyncPlayerChatEvent: a player's chat line, which a listener may cancel.
+// Stand-in for the Bukkit API's AsyncPlayerChatEvent: a player's chat line, handed to listeners off
+// the main thread before PlayerChatEvent; it has the same members.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class AsyncPlayerChatEvent {
-	private final Player player;
-	private final String message;
-	private boolean cancelled;
-
+public class AsyncPlayerChatEvent extends PlayerChatEvent {
 	public AsyncPlayerChatEvent(Player player, String message) {
-		this.player = player;
-		this.message = message;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
+		super(player, message);
 	}
 }
